@@ -84,6 +84,7 @@ public class ContentTitleAdpater extends RecyclerView.Adapter<ContentTitleAdpate
                 // When an ad is loaded only the ad is shown; the detail screen is not started here
                 // in that case.
                 if (SplashScreenActivity.mInterstitialAd.isLoaded()) {
+                    MainActivity.advariable = 2;
                     SplashScreenActivity.mInterstitialAd.show();
                 } else {
                     // Image, title and row are the shared elements carried into DetailTitle1.

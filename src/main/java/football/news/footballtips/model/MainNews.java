@@ -1,0 +1,7 @@
+package football.news.footballtips.model;
+
+/**
+ * Response type of WebServices.MainCategory, which nothing calls.
+ */
+public class MainNews {
+}

@@ -1,0 +1,7 @@
+package football.news.footballtips.pojo;
+
+/**
+ * Response type of WebServices.Registration, which nothing calls.
+ */
+public class Example {
+}
