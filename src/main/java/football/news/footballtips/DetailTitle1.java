@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.GridLayoutManager;
@@ -38,6 +39,7 @@ import football.news.footballtips.model.RelatedContent;
 import football.news.footballtips.model.SubContent;
 import football.news.footballtips.utils.ApiHandler;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -186,6 +188,10 @@ public class DetailTitle1 extends AppCompatActivity {
                         }
                         SinglecatList = response.body().getContent();
                         Log.e("hhh11",""+SinglecatList.size());
+                        if (SinglecatList.isEmpty()) {
+                            onFailure(call, new IOException("No content"));
+                            return;
+                        }
 
                         Content content = SinglecatList.get(0);
 
@@ -207,7 +213,10 @@ public class DetailTitle1 extends AppCompatActivity {
                 }
                 @Override
                 public void onFailure(Call<ExampleCatNews> call, Throwable t) {
-
+                    containerLL.setVisibility(View.GONE);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(DetailTitle1.this);
+                    builder.setMessage("Something went wrong");
+                    builder.show();
                 }
             });
 

@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity {
     ContentTitleAdpater recyclerViewAdapter;
     RecyclerView.LayoutManager recyclerViewLayoutManager;
 
-    public static AdView mAdView;
+    AdView mAdView;
     public static int advariable;
     public static TelephonyManager telephonyManager;
 
@@ -315,6 +315,7 @@ public class MainActivity extends AppCompatActivity {
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(banner_id);
         linearLayout=(LinearLayout)findViewById(R.id.adView);
+        linearLayout.removeAllViews();
         linearLayout.addView(mAdView);
         AdRequest adRequest=new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -355,7 +356,10 @@ public class MainActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<ExampleCatNews> call, Throwable t) {
-
+                            containerLL.setVisibility(View.GONE);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+                            builder.setMessage("Something went wrong");
+                            builder.show();
                         }
                     });
         }

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,6 +80,23 @@ public class DetailTitle1Test {
         View first = related.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("How to read a keeper's dive", text(first.findViewById(R.id.title)));
         assertEquals(1, ((ViewGroup) article.findViewById(R.id.adView)).getChildCount());
+    }
+
+    @Test
+    public void missingArticleOrFailedRequestHidesLoaderAndShowsError() throws Exception {
+        showsError("999");
+        Host.serve("{}").stop();
+        showsError("101");
+    }
+
+    private static void showsError(String id) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailTitle1.class).putExtra("cat_id", id);
+        DetailTitle1 article = Robolectric.buildActivity(DetailTitle1.class, intent).setup().get();
+        View loader = article.findViewById(R.id.containerLL);
+        Host.waitFor(() -> loader.getVisibility() == View.GONE);
+        assertEquals(View.GONE, loader.getVisibility());
+        assertEquals("Something went wrong", text(ShadowDialog.getLatestDialog().findViewById(android.R.id.message)));
+        ShadowDialog.reset();
     }
 
     @Test

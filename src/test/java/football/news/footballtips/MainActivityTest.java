@@ -39,6 +39,7 @@ import newsserver.NewsServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,9 +114,11 @@ public class MainActivityTest {
         LinearLayout banner = main.findViewById(R.id.adView);
         assertEquals("ca-app-pub-525/banner-1", adUnitId(banner, 0));
 
+        View firstBanner = banner.getChildAt(0);
         controller.pause().resume();
-        Host.waitFor(() -> banner.getChildCount() == 2);
-        assertEquals(2, banner.getChildCount());
+        Host.waitFor(() -> banner.getChildAt(0) != firstBanner);
+        assertNotSame(firstBanner, banner.getChildAt(0));
+        assertEquals(1, banner.getChildCount());
     }
 
     @Test
@@ -140,6 +143,13 @@ public class MainActivityTest {
         } finally {
             noSuchApp.stop();
         }
+
+        Host.serve("{}").stop();
+        MainActivity failed = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View loader = failed.findViewById(R.id.containerLL);
+        Host.waitFor(() -> loader.getVisibility() == View.GONE);
+        assertEquals(View.GONE, loader.getVisibility());
+        assertEquals("Something went wrong", dialogMessage());
     }
 
     private static String dialogMessage() {

@@ -36,7 +36,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Firebase shows notification payloads itself while the app is in the background, so this
         // branch runs mainly in the foreground.
         if(remoteMessage.getNotification() != null){
-            Log.d("Message Body",remoteMessage.getNotification().getBody());
+            Log.d("Message Body",""+remoteMessage.getNotification().getBody());
             sendnotification(remoteMessage.getNotification().getBody());
         }
     }
