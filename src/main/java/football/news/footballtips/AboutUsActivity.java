@@ -25,7 +25,7 @@ public class AboutUsActivity extends AppCompatActivity {
         SplashScreenActivity.mAdView = new AdView(AboutUsActivity.this);
         SplashScreenActivity.mAdView.setAdSize(AdSize.BANNER);
         SplashScreenActivity.mAdView.setAdUnitId(MainActivity.banner_id1);
-        linearLayout = (LinearLayout)findViewById( R.id.adView);
+        linearLayout = findViewById( R.id.adView);
         linearLayout.addView(SplashScreenActivity.mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         SplashScreenActivity.mAdView.loadAd(adRequest);

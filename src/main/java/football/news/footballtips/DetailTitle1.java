@@ -76,7 +76,7 @@ public class DetailTitle1 extends AppCompatActivity {
 
         textView = findViewById(R.id.title);
         itemimage = findViewById(R.id.itemimage11);
-        containerLL = (LinearLayout) findViewById(R.id.containerLL);
+        containerLL = findViewById(R.id.containerLL);
         rltdtxt = findViewById(R.id.rltdtxt);
         v1 = findViewById(R.id.v1);
 
@@ -93,16 +93,16 @@ public class DetailTitle1 extends AppCompatActivity {
 
         containerLL.addView(allianceLoader);
 
-        similarrecycle = (RecyclerView) findViewById(R.id.similarrecycle);
+        similarrecycle = findViewById(R.id.similarrecycle);
 
         recyclerViewLayoutManager = new GridLayoutManager(getApplicationContext(), 1, LinearLayoutManager.HORIZONTAL, false);
 
         similarrecycle.setLayoutManager(recyclerViewLayoutManager);
         similarrecycle.setNestedScrollingEnabled(false);
 
-        linmain= (LinearLayout) findViewById(R.id.linmain);
-        header = (CardView) findViewById(R.id.header);
-        date = (TextView) findViewById(R.id.date);
+        linmain= findViewById(R.id.linmain);
+        header = findViewById(R.id.header);
+        date = findViewById(R.id.date);
 
         Registration();
         initadview();
@@ -112,7 +112,7 @@ public class DetailTitle1 extends AppCompatActivity {
         SplashScreenActivity.mAdView = new AdView(DetailTitle1.this);
         SplashScreenActivity.mAdView.setAdSize(AdSize.BANNER);
         SplashScreenActivity.mAdView.setAdUnitId(MainActivity.banner_id1);
-        linearLayout = (LinearLayout)findViewById( R.id.adView);
+        linearLayout = findViewById( R.id.adView);
         linearLayout.addView(SplashScreenActivity.mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         SplashScreenActivity.mAdView.loadAd(adRequest);

@@ -95,14 +95,14 @@ public class MainActivity extends AppCompatActivity {
         token = FirebaseInstanceId.getInstance().getToken();
         GetAdIdsAndTimer();
 
-        menubtn = (ImageView) findViewById(R.id.menubtn);
-        backImage = (ImageView) findViewById(R.id.backImage);
-        navdraw = (RelativeLayout) findViewById(R.id.navdraw);
-        onlyimage = (ImageView) findViewById(R.id.onlyimage);
+        menubtn = findViewById(R.id.menubtn);
+        backImage = findViewById(R.id.backImage);
+        navdraw = findViewById(R.id.navdraw);
+        onlyimage = findViewById(R.id.onlyimage);
 
-        about = (Button) findViewById(R.id.about);
-        rate = (Button) findViewById(R.id.rate);
-        share = (Button) findViewById(R.id.share);
+        about = findViewById(R.id.about);
+        rate = findViewById(R.id.rate);
+        share = findViewById(R.id.share);
 
 
         about.setOnClickListener(new View.OnClickListener() {
@@ -232,7 +232,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        containerLL = (LinearLayout)findViewById(R.id.containerLL);
+        containerLL = findViewById(R.id.containerLL);
         containerLL.setVisibility(View.VISIBLE);
         AllianceLoader loader = new AllianceLoader(this, 10, 6, true, 4,
                 ContextCompat.getColor(this, R.color.colorPrimaryDark),
@@ -241,7 +241,7 @@ public class MainActivity extends AppCompatActivity {
         loader.setAnimDuration(300);
         containerLL.addView(loader);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerViewLayoutManager = new GridLayoutManager(MainActivity.this,1,1,false);
         recyclerView.setLayoutManager(recyclerViewLayoutManager);
         Registration();
@@ -314,7 +314,7 @@ public class MainActivity extends AppCompatActivity {
         mAdView=new AdView(MainActivity.this);
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(banner_id);
-        linearLayout=(LinearLayout)findViewById(R.id.adView);
+        linearLayout=findViewById(R.id.adView);
         linearLayout.removeAllViews();
         linearLayout.addView(mAdView);
         AdRequest adRequest=new AdRequest.Builder().build();
