@@ -14,6 +14,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
 import android.util.Log;
@@ -242,7 +243,7 @@ public class MainActivity extends AppCompatActivity {
         containerLL.addView(loader);
 
         recyclerView = findViewById(R.id.recycler_view);
-        recyclerViewLayoutManager = new GridLayoutManager(MainActivity.this,1,1,false);
+        recyclerViewLayoutManager = new GridLayoutManager(MainActivity.this,1,LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(recyclerViewLayoutManager);
         Registration();
 
