@@ -284,7 +284,6 @@ public class DetailTitle1 extends AppCompatActivity {
     }
 
     public void methodfrorelated() {
-        similaradapater obj=new similaradapater(SinglecatListRela,DetailTitle1.this);
-        similarrecycle.setAdapter(obj);
+        similarrecycle.setAdapter(new similaradapater(SinglecatListRela,DetailTitle1.this));
     }
 }

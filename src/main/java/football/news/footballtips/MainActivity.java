@@ -178,8 +178,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                 });
 
-                AlertDialog alert11 = builder.create();
-                alert11.show();
+                builder.create().show();
 
             }
         });
