@@ -104,7 +104,7 @@ public class DetailTitle1 extends AppCompatActivity {
         header = findViewById(R.id.header);
         date = findViewById(R.id.date);
 
-        Registration();
+        loadContent();
         initadview();
     }
 
@@ -173,7 +173,7 @@ public class DetailTitle1 extends AppCompatActivity {
     }
 
 
-    private void Registration() {
+    private void loadContent() {
         if (SplashScreenActivity.isInternetAvailable(getApplicationContext())) {
             ApiHandler.getApiService("http://newsapi.example/general-content/api/").SingleCategory(passParameter()).enqueue(new Callback<ExampleCatNews>() {
                 @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)

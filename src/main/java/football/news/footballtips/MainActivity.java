@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity {
     LinearLayout containerLL;
 
     public static int count = 0;
-    List<Content> SubContent = new ArrayList<>();
+    List<Content> contentList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -244,7 +244,7 @@ public class MainActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.recycler_view);
         recyclerViewLayoutManager = new GridLayoutManager(MainActivity.this,1,LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(recyclerViewLayoutManager);
-        Registration();
+        loadContentList();
 
         initadview();
     }
@@ -325,16 +325,16 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
-    private Map<String, String> passParameter1() {
+    private Map<String, String> passCategoryParameter() {
         Map<String, String> mAPIParameters = new HashMap<>();
         mAPIParameters.put("category_id","568");
         Log.e("Map12", mAPIParameters.toString());
         return mAPIParameters;
     }
 
-    private void Registration() {
+    private void loadContentList() {
         if (SplashScreenActivity.isInternetAvailable(getApplicationContext())) {
-            ApiHandler.getApiService("http://newsapp.example/general-content/api/").SubCategoryContent(passParameter1())
+            ApiHandler.getApiService("http://newsapp.example/general-content/api/").SubCategoryContent(passCategoryParameter())
                     .enqueue(new Callback<ExampleCatNews>() {
                         @Override
                         public void onResponse(Call<ExampleCatNews> call, Response<ExampleCatNews> response) {
@@ -342,12 +342,12 @@ public class MainActivity extends AppCompatActivity {
                             Log.e("Response11 :", "" + response.code());
                             if (response.code() == 200) {
 
-                                if (SubContent.size()>0){
-                                    SubContent.clear();
+                                if (contentList.size()>0){
+                                    contentList.clear();
                                 }
-                                SubContent = response.body().getContent();
-                                Log.e("hhh",""+SubContent.size());
-                                recyclerViewAdapter = new ContentTitleAdpater(SubContent, MainActivity.this);
+                                contentList = response.body().getContent();
+                                Log.e("hhh",""+contentList.size());
+                                recyclerViewAdapter = new ContentTitleAdpater(contentList, MainActivity.this);
                                 recyclerView.setAdapter(recyclerViewAdapter);
                                 containerLL.setVisibility(View.GONE);
                                 recyclerView.setVisibility(View.VISIBLE);

@@ -30,7 +30,7 @@ import java.util.Random;
 public class ContentTitleAdpater extends RecyclerView.Adapter<ContentTitleAdpater.ProjectViewHolder> {
 
 
-    List<Content> stringList =new ArrayList<>();
+    List<Content> contentList =new ArrayList<>();
     MainActivity context;
     private Random mRandom = new Random();
     /**
@@ -39,8 +39,8 @@ public class ContentTitleAdpater extends RecyclerView.Adapter<ContentTitleAdpate
      */
     public static String adcontentid,adcontentname,adimgurl,addatefinal;
 
-    public ContentTitleAdpater(List<Content> stringList, MainActivity context) {
-        this.stringList = stringList;
+    public ContentTitleAdpater(List<Content> contentList, MainActivity context) {
+        this.contentList = contentList;
         this.context=context;
 
     }
@@ -55,7 +55,7 @@ public class ContentTitleAdpater extends RecyclerView.Adapter<ContentTitleAdpate
     @Override
     public void onBindViewHolder(final ContentTitleAdpater.ProjectViewHolder holder, int position) {
 
-        final Content content=stringList.get(position);
+        final Content content=contentList.get(position);
 
         holder.textView.setText(content.getTitle());
         holder.titledate.setText(content.getUpdatedAt());
@@ -108,7 +108,7 @@ public class ContentTitleAdpater extends RecyclerView.Adapter<ContentTitleAdpate
     @Override
     public int getItemCount() {
         // The list is held by reference, so the count follows whatever list the caller passed.
-        return stringList.size();
+        return contentList.size();
     }
 
     public static class ProjectViewHolder extends RecyclerView.ViewHolder {
